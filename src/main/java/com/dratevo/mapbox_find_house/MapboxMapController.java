@@ -846,7 +846,7 @@ public final class MapboxMapController
           suffix.append(imageNamePrefixes.get(j));
           suffix.append("/");
         }
-        suffix.append((float) i + "").append("/").append(imageNamePrefixes.get(imageNamePrefixes.size() - 1));
+        suffix.append((float) i + "x").append("/").append(imageNamePrefixes.get(imageNamePrefixes.size() - 1));
         key = MapboxMapsPlugin.flutterAssets.a(suffix.toString());
       }
       candidateKeys.add(key);
