@@ -79,13 +79,14 @@ public class o_2 {
   // The Point features within 20 px of the pixel that the named layers draw, layer by layer.
   public List<Feature> a(PointF pixel, String... layerIds) {
     List<Feature> features = new ArrayList<>();
+    Projection projection = A();
     for (String layerId : layerIds) {
       for (Layer layer : style.c()) {
         if (layer.b().equals(layerId) && style.d(layer.sourceId) instanceof GeoJsonSource) {
           for (Feature feature : ((GeoJsonSource) style.d(layer.sourceId)).features) {
             if (feature.geometry() instanceof Point && layer.draws(feature)) {
               Point point = (Point) feature.geometry();
-              PointF at = A().b(new LatLng(point.latitude(), point.longitude()));
+              PointF at = projection.b(new LatLng(point.latitude(), point.longitude()));
               if (Math.hypot(at.x - pixel.x, at.y - pixel.y) <= 20) {
                 features.add(feature);
               }
