@@ -68,7 +68,7 @@ public class MapboxMapControllerTest {
   public void setLatLngMovesTheCameraGivenTwoNumbers() {
     host.call("setLatLng", list(52.0));
     assertEquals(2, host.toDart.size());
-    host.call("setLatLng", list(52.0, 4.0));
+    assertEquals("success null", host.call("setLatLng", list(52.0, 4.0)));
     assertEquals(52.0, map.g().target.d(), 0);
     assertEquals(4.0, map.g().target.e(), 0);
   }
@@ -80,8 +80,10 @@ public class MapboxMapControllerTest {
   }
 
   @Test
-  public void setLocationAddsALocationMarkerThere() {
+  public void setLocationAddsALocationMarkerThereInOneMarkerLayer() {
+    host.call("setLocation", list(50.0, 4.0));
     host.call("setLocation", list(52.0, 4.0));
+    assertEquals(1, map.C().c().size());
     assertEquals("location-marker", lastSymbol().getStringProperty("icon-image"));
     assertEquals(Point.fromLngLat(4.0, 52.0), lastSymbol().geometry());
     assertEquals(52.0, map.g().target.d(), 0);
@@ -220,7 +222,8 @@ public class MapboxMapControllerTest {
 
   private Feature lastSymbol() {
     List<Layer> layers = map.C().c();
-    return ((GeoJsonSource) map.C().d(layers.get(layers.size() - 1).sourceId)).features.get(0);
+    List<Feature> features = ((GeoJsonSource) map.C().d(layers.get(layers.size() - 1).sourceId)).features;
+    return features.get(features.size() - 1);
   }
 
   private static void fix() {

@@ -239,7 +239,9 @@ public final class MapboxMapController
         break;
       default:
         result.a();
+        return;
     }
+    result.a(null);
   }
 
   public void registerListeners() {
@@ -357,8 +359,8 @@ public final class MapboxMapController
     if (data != null && data.size() > 1) {
       LatLng position = new LatLng(data.get(0), data.get(1));
       // marker
-      l0_2 markerManage = new l0_2(mapView, mapboxMap, style);
-      markerManage.a(new m0_2()
+      if (markerManager == null) markerManager = new l0_2(mapView, mapboxMap, style);
+      markerManager.a(new m0_2()
               .a(position)
               .d("location-marker")
               .e(Float.valueOf(0.5F))
@@ -375,8 +377,8 @@ public final class MapboxMapController
       String title = (String) arguments.get("title");
       if (data != null && data.size() > 1 && title != null) {
         LatLng position = new LatLng(data.get(0), data.get(1));
-        l0_2 markerManage = new l0_2(mapView, mapboxMap, style);
-        markerManage.a(new m0_2()
+        if (markerManager == null) markerManager = new l0_2(mapView, mapboxMap, style);
+        markerManager.a(new m0_2()
                 .a(position)
                 .d("marker")
                 .g(title)
