@@ -148,7 +148,7 @@ public final class MapboxMapController
       return;
     }
     disposed = true;
-    methodChannel.a((l_2.c_2) null);
+    methodChannel.a(null);
     destroyMapViewIfNecessary();
     y1.i_2 lifecycle = registrar.getLifecycle();
     if (lifecycle != null) {
@@ -363,7 +363,7 @@ public final class MapboxMapController
       markerManager.a(new m0_2()
               .a(position)
               .d("location-marker")
-              .e(Float.valueOf(0.5F))
+              .e(0.5F)
       );
       moveCamera(ua.b.a(position));
     }
@@ -382,9 +382,9 @@ public final class MapboxMapController
                 .a(position)
                 .d("marker")
                 .g(title)
-                .e(Float.valueOf(0.5F))
-                .n(Float.valueOf(12))
-                .j(Float.valueOf(40))
+                .e(0.5F)
+                .n(12F)
+                .j(40F)
                 .b(new Float[]{0F, 2.5F})
         );
         moveCamera(ua.b.a(position));
@@ -416,10 +416,8 @@ public final class MapboxMapController
     userLocation.put("altitude", location.getAltitude());
     userLocation.put("bearing", location.getBearing());
     userLocation.put("horizontalAccuracy", location.getAccuracy());
-    int sdkVersion = Build.VERSION.SDK_INT;
-    if (sdkVersion >= 26) {
-      userLocation.put("verticalAccuracy",
-              sdkVersion >= 26 ? Float.valueOf(location.getVerticalAccuracyMeters()) : null);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      userLocation.put("verticalAccuracy", location.getVerticalAccuracyMeters());
     }
     userLocation.put("timestamp", location.getTime());
     Map<String, Object> arguments = new HashMap(1);
