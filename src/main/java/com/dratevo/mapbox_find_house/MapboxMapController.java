@@ -320,7 +320,7 @@ public final class MapboxMapController
   @Override
   public void h() {
     this.myLocationTrackingMode = 0;
-    methodChannel.a("", new HashMap());
+    methodChannel.a("", new HashMap<>());
   }
 
   @Override
@@ -411,7 +411,7 @@ public final class MapboxMapController
     if (location == null) {
       return;
     }
-    Map<String, Object> userLocation = new HashMap(6);
+    Map<String, Object> userLocation = new HashMap<>(6);
     userLocation.put("position", new double[]{location.getLatitude(), location.getLongitude()});
     userLocation.put("altitude", location.getAltitude());
     userLocation.put("bearing", location.getBearing());
@@ -420,7 +420,7 @@ public final class MapboxMapController
       userLocation.put("verticalAccuracy", location.getVerticalAccuracyMeters());
     }
     userLocation.put("timestamp", location.getTime());
-    Map<String, Object> arguments = new HashMap(1);
+    Map<String, Object> arguments = new HashMap<>(1);
     arguments.put("userLocation", userLocation);
     methodChannel.a("", arguments);
   }
@@ -428,7 +428,7 @@ public final class MapboxMapController
   // Sends the camera position, if tracked, to Dart.
   @Override
   public void f() {
-    Map<String, Object> arguments = new HashMap(2);
+    Map<String, Object> arguments = new HashMap<>(2);
     if (trackCameraPosition) {
       arguments.put("position", Convert.toJson(mapboxMap.g()));
     }
@@ -441,7 +441,7 @@ public final class MapboxMapController
     if (!trackCameraPosition) {
       return;
     }
-    Map<String, Object> arguments = new HashMap(2);
+    Map<String, Object> arguments = new HashMap<>(2);
     arguments.put("position", Convert.toJson(mapboxMap.g()));
     methodChannel.a("", arguments);
   }
@@ -450,7 +450,7 @@ public final class MapboxMapController
   @Override
   public boolean a(@j0_2 LatLng point) {
     PointF pixel = mapboxMap.A().b(point);
-    Map<String, Object> arguments = new HashMap(5);
+    Map<String, Object> arguments = new HashMap<>(5);
     arguments.put("", pixel.x);
     arguments.put("", pixel.y);
     arguments.put("lng", point.e());
@@ -474,7 +474,7 @@ public final class MapboxMapController
   public boolean b(@j0_2 LatLng point) {
     PointF pixel = mapboxMap.A().b(point);
 
-    Map<String, Object> arguments = new HashMap(5);
+    Map<String, Object> arguments = new HashMap<>(5);
     arguments.put("", pixel.x);
     arguments.put("", pixel.y);
     arguments.put("lng", point.e());
@@ -552,7 +552,7 @@ public final class MapboxMapController
   // Camera started moving; reason 1 is reported as a gesture.
   @Override
   public void e(int reason) {
-    Map<String, Object> arguments = new HashMap(2);
+    Map<String, Object> arguments = new HashMap<>(2);
     arguments.put("isGesture", reason == 1);
     methodChannel.a("", arguments);
   }
@@ -620,7 +620,7 @@ public final class MapboxMapController
   // Camera tracking mode changed: sends the new mode to Dart.
   @Override
   public void d(int currentMode) {
-    Map<String, Object> arguments = new HashMap(2);
+    Map<String, Object> arguments = new HashMap<>(2);
     arguments.put("mode", currentMode);
     methodChannel.a("", arguments);
   }
