@@ -118,7 +118,7 @@ public final class MapboxMapController
           ed.d_2 messenger,
           MapboxMapsPlugin.LifecycleProvider registrar,
           MapboxMapOptions options,
-          String accessToken,
+          String styleStringInitial,
           List<String> styleOptions,
           List<String> filterOptions) {
 
@@ -127,7 +127,7 @@ public final class MapboxMapController
 
     this.viewId = id;
     this.context = context;
-    this.styleStringInitial = accessToken;
+    this.styleStringInitial = styleStringInitial;
     this.mapView = new MapView(context, options);
     this.density = context.getResources().getDisplayMetrics().density;
     this.registrar = registrar;
@@ -407,7 +407,7 @@ public final class MapboxMapController
   }
 
   // Sends the user's location to Dart.
-  private void getLocation(Location location) {
+  private void sendUserLocation(Location location) {
     if (location == null) {
       return;
     }
@@ -650,7 +650,7 @@ public final class MapboxMapController
               new d_2<i_2>() {
                 @Override
                 public void a(i_2 result) {
-                  getLocation(result.a());
+                  sendUserLocation(result.a());
                 }
 
                 @Override
