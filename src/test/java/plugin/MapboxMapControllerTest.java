@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-// One test a job of the plugin, each with the branches that the job rests on.
 @RunWith(RobolectricTestRunner.class)
 public class MapboxMapControllerTest {
   private static final String HOUSE = "{\"type\":\"Feature\",\"geometry\":{\"type\":\"Point\",\"coordinates\":[10.0,10.0]},"
